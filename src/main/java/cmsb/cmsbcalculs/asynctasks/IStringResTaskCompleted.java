@@ -1,0 +1,5 @@
+package cmsb.cmsbcalculs.asynctasks;
+
+public interface IStringResTaskCompleted {
+    void onIStringResTaskCompleted(String res);
+}

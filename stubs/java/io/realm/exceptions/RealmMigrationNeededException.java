@@ -1,0 +1,19 @@
+/*
+ * Stand-in for io.realm.exceptions.RealmMigrationNeededException: the stored table does not match
+ * the model class.
+ */
+package io.realm.exceptions;
+
+public class RealmMigrationNeededException extends RuntimeException {
+
+    private final String canonicalRealmPath;
+
+    public RealmMigrationNeededException(String canonicalRealmPath, String detailMessage) {
+        super(detailMessage);
+        this.canonicalRealmPath = canonicalRealmPath;
+    }
+
+    public String getPath() {
+        return canonicalRealmPath;
+    }
+}

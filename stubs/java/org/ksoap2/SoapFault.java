@@ -1,0 +1,18 @@
+/*
+ * Stand-in for org.ksoap2.SoapFault: a SOAP Fault in the reply, thrown by the transport.
+ */
+package org.ksoap2;
+
+import java.io.IOException;
+
+public class SoapFault extends IOException {
+
+    public String faultcode;
+    public String faultstring;
+
+    public SoapFault(String faultcode, String faultstring) {
+        super(faultstring);
+        this.faultcode = faultcode;
+        this.faultstring = faultstring;
+    }
+}
