@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import cmsb.cmsbcalculs.utils.DialFragmentList;
 import cmsb.cmsbcalculs.utils.SharedPrefsUtils;
 
 import java.io.IOException;
@@ -114,6 +116,14 @@ public abstract class AppTestBase {
     protected void click(int id) {
         view(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the length dialog from the boat screen and picks the length at this position. */
+    protected void pickLength(int position) {
+        click(R.id.llLongueur);
+        DialFragmentList dialog = (DialFragmentList) activity().getFragmentManager().findFragmentByTag(DialFragmentList.TAG);
+        ((ListView) dialog.getView()).performItemClick(null, position, position);
+        screen();
     }
 
     protected static String pref(int key) {
