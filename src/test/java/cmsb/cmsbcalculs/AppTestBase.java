@@ -16,9 +16,11 @@ import android.widget.TextView;
 
 import cmsb.cmsbcalculs.utils.DialFragmentList;
 import cmsb.cmsbcalculs.utils.SharedPrefsUtils;
+import cmsb.cmsbcalculs.ws.WSCall;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import loginservice.LoginService;
@@ -26,6 +28,7 @@ import loginservice.LoginService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.ksoap2.serialization.PropertyInfo;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -116,6 +119,17 @@ public abstract class AppTestBase {
     protected void click(int id) {
         view(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls the web service through the app's WSCall with one "mail" parameter. */
+    protected static String call(String method, String mail) {
+        PropertyInfo param = new PropertyInfo();
+        param.setName("mail");
+        param.setValue(mail);
+        param.setType(String.class);
+        ArrayList<PropertyInfo> params = new ArrayList<>();
+        params.add(param);
+        return WSCall.requete("http://ws.ropes.example:90/login.svc", "Ilogin", method, params).toString();
     }
 
     /** Opens the length dialog from the boat screen and picks the length at this position. */

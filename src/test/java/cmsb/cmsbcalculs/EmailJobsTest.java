@@ -13,28 +13,15 @@ import android.widget.RadioButton;
 
 import cmsb.cmsbcalculs.fragments.SpecBateau;
 import cmsb.cmsbcalculs.fragments.TypeProduit;
-import cmsb.cmsbcalculs.ws.WSCall;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
-import org.ksoap2.serialization.PropertyInfo;
 
 /** Jobs 2, 3 and 7: the confirmation link, the boat screen and the login screen. */
 public class EmailJobsTest extends AppTestBase {
 
     private static final String MAIL = "anne@example.org";
-
-    private String call(String method, String mail) {
-        PropertyInfo param = new PropertyInfo();
-        param.setName("mail");
-        param.setValue(mail);
-        param.setType(String.class);
-        ArrayList<PropertyInfo> params = new ArrayList<>();
-        params.add(param);
-        return WSCall.requete("http://ws.ropes.example:90/login.svc", "Ilogin", method, params).toString();
-    }
 
     /** Registers MAIL with the service and opens its link there, as the owner would from the e-mail. */
     private String registerAndConfirm() {
