@@ -64,9 +64,8 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         if (!"Envelope".equals(envelope.getLocalName()) || content == null)
             throw new IOException("The reply holds no SOAP body.");
         if ("Fault".equals(content.getLocalName())) {
-            Element code = child(content, "faultcode");
             Element text = child(content, "faultstring");
-            bodyIn = new SoapFault(code == null ? "" : code.getTextContent(), text == null ? "" : text.getTextContent());
+            bodyIn = new SoapFault(text == null ? "" : text.getTextContent());
         } else {
             bodyIn = read(content);
         }

@@ -15,13 +15,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 public class HttpTransportSE {
 
+    /** Kept for callers that set it; this stand-in keeps no dumps. */
     public boolean debug;
-    public String requestDump;
-    public String responseDump;
 
     private final String url;
     private final int timeout;
@@ -52,10 +50,6 @@ public class HttpTransportSE {
             ByteArrayOutputStream reply = new ByteArrayOutputStream();
             try (InputStream body = in) {
                 body.transferTo(reply);
-            }
-            if (debug) {
-                requestDump = new String(request, StandardCharsets.UTF_8);
-                responseDump = reply.toString(StandardCharsets.UTF_8);
             }
             try {
                 soapEnvelope.parse(new ByteArrayInputStream(reply.toByteArray()));

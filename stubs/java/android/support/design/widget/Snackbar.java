@@ -16,8 +16,7 @@ import android.widget.TextView;
 
 public final class Snackbar {
 
-    public static final int LENGTH_SHORT = -1;
-    public static final int LENGTH_LONG = 0;
+    public static final int LENGTH_LONG = 2750;
 
     private final ViewGroup parent;
     private final LinearLayout view;
@@ -56,7 +55,7 @@ public final class Snackbar {
             public void run() {
                 parent.removeView(view);
             }
-        }, duration == LENGTH_LONG ? 2750 : 1500);
+        }, duration);
     }
 
     /** The window's content view, or the outermost group when the view is not in a window. */
