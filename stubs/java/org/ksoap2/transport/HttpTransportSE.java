@@ -6,6 +6,7 @@
 package org.ksoap2.transport;
 
 import org.ksoap2.SoapEnvelope;
+import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 import java.io.ByteArrayInputStream;
@@ -56,7 +57,8 @@ public class HttpTransportSE {
             } catch (IOException e) {
                 throw status < 400 ? e : new IOException("HTTP " + status, e);
             }
-            soapEnvelope.getResponse();
+            if (soapEnvelope.bodyIn instanceof SoapFault)
+                throw (SoapFault) soapEnvelope.bodyIn;
         } finally {
             connection.disconnect();
         }
