@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,10 +18,13 @@ import cmsb.cmsbcalculs.fragments.TypeProduit;
 import cmsb.cmsbcalculs.utils.Fonctions;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 4, 5 and 6: product type, load calculation and the products from Realm. */
 public class ProductsJobsTest extends AppTestBase {
@@ -160,5 +165,29 @@ public class ProductsJobsTest extends AppTestBase {
         results();
         assertEquals(View.VISIBLE, view(R.id.tvEmptyData).getVisibility());
         assertEquals(View.GONE, view(R.id.lvProduits).getVisibility());
+    }
+
+    @Test
+    public void leavingResultsBeforeTheProductsArriveDoesNotCrash() throws Exception {
+        boat(true, 1);
+        // Tasks run one after the other: this one holds the products task back until the user has left.
+        CountDownLatch left = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(R.id.btnAmarres);
+        ShadowDialog.getLatestDialog().cancel();
+        activity().getFragmentManager().popBackStackImmediate();   // what Back does
+        assertTrue(screen() instanceof TypeProduit);
+
+        left.countDown();
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -29,6 +29,7 @@ public class Login extends Fragment {
     EditText etMail;
 
     private ProgressDialog pdial;
+    private String email;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class Login extends Fragment {
         btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String email = etMail.getText().toString();
+                email = etMail.getText().toString();
 
                 if(Patterns.EMAIL_ADDRESS.matcher(email).matches()){
                     // Once a validation has been recorded as "1", later starts skip the network
@@ -105,7 +106,7 @@ public class Login extends Fragment {
                     case "2":
 
                         SharedPrefsUtils.storePref(context, getString(R.string.shared_email_isvalid), "1");
-                        SharedPrefsUtils.storePref(context, getString(R.string.shared_email), etMail.getText().toString());
+                        SharedPrefsUtils.storePref(context, getString(R.string.shared_email), email);
 
                         Fonctions.replaceFragmentNoBackStack(new SpecBateau(), ma);
                         break;

@@ -114,8 +114,11 @@ public class Resultats extends Fragment {
             @Override
             public void onIProductsResTaskCompleted(ArrayList<Produit> produits) {
                 // pdial is created in setData before the task starts, so it is set here; the
-                // dialog can also be cancelled by the user, and dismiss still runs.
+                // dialog can also be cancelled by the user, and dismiss still runs. A fragment the
+                // user has left by then shows nothing.
                 pdial.dismiss();
+                if (!isAdded())
+                    return;
 
                 String resultText;
                 switch (Locale.getDefault().getLanguage()) {
@@ -167,7 +170,8 @@ public class Resultats extends Fragment {
     }
 
     private void setData() {
-        // The last true lets the user cancel the dialog; the task keeps running either way.
+        // The last true lets the user cancel the dialog; the task keeps running either way, and
+        // its callback does nothing once the fragment is detached.
         pdial = ProgressDialog.show(getActivity(), "", getString(R.string.login_inscription),
                 true, true);
         GetProductsTask task = new GetProductsTask(ma, ma.getApplicationContext(),

@@ -32,6 +32,7 @@ public class Splash extends Fragment {
     private final int SPLASH_DURATION = 3000;
     private ProgressDialog pdial;
     String idConf = "";
+    private Runnable runOnResume;
 
     /*endregion */
 
@@ -48,11 +49,15 @@ public class Splash extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The delayed run uses ma and getString, so it assumes the fragment is still attached
-        // after 3000 ms.
+        // The delayed run uses ma and getString: while the screen is not resumed it waits for
+        // onResume, and it never runs once the fragment is gone.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isResumed()) {
+                    runOnResume = this;
+                    return;
+                }
                 // getPref returns "" rather than null for a missing key, so equals("1") cannot
                 // throw; any value other than "1" goes through CheckURI.
                 String isValid = SharedPrefsUtils.getPref(ma.getApplicationContext(), getString(R.string.shared_email_isvalid));
@@ -63,6 +68,16 @@ public class Splash extends Fragment {
                     CheckURI();
             }
         }, SPLASH_DURATION);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (runOnResume != null) {
+            Runnable run = runOnResume;
+            runOnResume = null;
+            run.run();
+        }
     }
 
     /*endregion */

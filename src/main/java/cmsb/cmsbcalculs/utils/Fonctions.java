@@ -66,9 +66,8 @@ public class Fonctions {
         String strFile="";
         final int BUFFER_SIZE = 1024*8;
 
-        try {
-            InputStream is = a.getAssets().open(fichier);
-            BufferedReader br = new BufferedReader( new InputStreamReader(is, StandardCharsets.UTF_8), BUFFER_SIZE);
+        try (InputStream is = a.getAssets().open(fichier);
+             BufferedReader br = new BufferedReader( new InputStreamReader(is, StandardCharsets.UTF_8), BUFFER_SIZE)) {
             String str;
 
             // readLine drops line breaks, so lines are concatenated without separators; a missing
@@ -92,11 +91,12 @@ public class Fonctions {
             // do reading, usually loop until end of file reading
             String mLine;
             while ((mLine = reader.readLine()) != null) {
-                // Same joining without newlines; IOExceptions are swallowed, so failure looks like
-                // an empty or truncated file.
+                // Same joining without newlines; IOExceptions are only printed, so failure looks
+                // like an empty or truncated file.
                 strFile += mLine;
             }
         } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             if (reader != null) {
                 try {
@@ -123,7 +123,7 @@ public class Fonctions {
             stream.close();
             tContents = new String(buffer);
         } catch (IOException e) {
-
+            e.printStackTrace();
         }
 
         return tContents;
