@@ -95,85 +95,85 @@ public class ProduitRealmProxy extends Produit
         // Every accessor checks the Realm first, so a closed Realm or one used from the wrong
         // thread fails here before the row is touched.
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_ITEMNO);
+        return row.getString(INDEX_ITEMNO);
     }
 
     @Override
     public void setItemNo(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_ITEMNO, (String) value);
+        row.setString(INDEX_ITEMNO, value);
     }
 
     @Override
     public String getTypeDeProduit() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_TYPEDEPRODUIT);
+        return row.getString(INDEX_TYPEDEPRODUIT);
     }
 
     @Override
     public void setTypeDeProduit(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_TYPEDEPRODUIT, (String) value);
+        row.setString(INDEX_TYPEDEPRODUIT, value);
     }
 
     @Override
     public String getTypeDeBateau() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_TYPEDEBATEAU);
+        return row.getString(INDEX_TYPEDEBATEAU);
     }
 
     @Override
     public void setTypeDeBateau(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_TYPEDEBATEAU, (String) value);
+        row.setString(INDEX_TYPEDEBATEAU, value);
     }
 
     @Override
     public String getNomDuProduit() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_NOMDUPRODUIT);
+        return row.getString(INDEX_NOMDUPRODUIT);
     }
 
     @Override
     public void setNomDuProduit(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_NOMDUPRODUIT, (String) value);
+        row.setString(INDEX_NOMDUPRODUIT, value);
     }
 
     @Override
     public String getProgrammeDeNavigation() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_PROGRAMMEDENAVIGATION);
+        return row.getString(INDEX_PROGRAMMEDENAVIGATION);
     }
 
     @Override
     public void setProgrammeDeNavigation(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_PROGRAMMEDENAVIGATION, (String) value);
+        row.setString(INDEX_PROGRAMMEDENAVIGATION, value);
     }
 
     @Override
     public String getLongueurMe() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_LONGUEURME);
+        return row.getString(INDEX_LONGUEURME);
     }
 
     @Override
     public void setLongueurMe(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_LONGUEURME, (String) value);
+        row.setString(INDEX_LONGUEURME, value);
     }
 
     @Override
     public String getLongueurFt() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_LONGUEURFT);
+        return row.getString(INDEX_LONGUEURFT);
     }
 
     @Override
     public void setLongueurFt(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_LONGUEURFT, (String) value);
+        row.setString(INDEX_LONGUEURFT, value);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ProduitRealmProxy extends Produit
     @Override
     public void setDiametre(double value) {
         realm.checkIfValid();
-        row.setDouble(INDEX_DIAMETRE, (double) value);
+        row.setDouble(INDEX_DIAMETRE, value);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class ProduitRealmProxy extends Produit
     @Override
     public void setChargeDeTravailDan(int value) {
         realm.checkIfValid();
-        row.setLong(INDEX_CHARGEDETRAVAILDAN, (long) value);
+        row.setLong(INDEX_CHARGEDETRAVAILDAN, value);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ProduitRealmProxy extends Produit
     @Override
     public void setChargeDeTravailLbf(int value) {
         realm.checkIfValid();
-        row.setLong(INDEX_CHARGEDETRAVAILLBF, (long) value);
+        row.setLong(INDEX_CHARGEDETRAVAILLBF, value);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ProduitRealmProxy extends Produit
     @Override
     public void setChargeDeRuptureDan(int value) {
         realm.checkIfValid();
-        row.setLong(INDEX_CHARGEDERUPTUREDAN, (long) value);
+        row.setLong(INDEX_CHARGEDERUPTUREDAN, value);
     }
 
     @Override
@@ -235,127 +235,127 @@ public class ProduitRealmProxy extends Produit
     @Override
     public void setChargeDeRuptureLbf(int value) {
         realm.checkIfValid();
-        row.setLong(INDEX_CHARGEDERUPTURELBF, (long) value);
+        row.setLong(INDEX_CHARGEDERUPTURELBF, value);
     }
 
     @Override
     public String getVisuel() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_VISUEL);
+        return row.getString(INDEX_VISUEL);
     }
 
     @Override
     public void setVisuel(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_VISUEL, (String) value);
+        row.setString(INDEX_VISUEL, value);
     }
 
     @Override
     public String getUrl() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_URL);
+        return row.getString(INDEX_URL);
     }
 
     @Override
     public void setUrl(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_URL, (String) value);
+        row.setString(INDEX_URL, value);
     }
 
     @Override
     public String getUtilisationFR() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_UTILISATIONFR);
+        return row.getString(INDEX_UTILISATIONFR);
     }
 
     @Override
     public void setUtilisationFR(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_UTILISATIONFR, (String) value);
+        row.setString(INDEX_UTILISATIONFR, value);
     }
 
     @Override
     public String getCableFR() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_CABLEFR);
+        return row.getString(INDEX_CABLEFR);
     }
 
     @Override
     public void setCableFR(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_CABLEFR, (String) value);
+        row.setString(INDEX_CABLEFR, value);
     }
 
     @Override
     public String getAmeFR() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_AMEFR);
+        return row.getString(INDEX_AMEFR);
     }
 
     @Override
     public void setAmeFR(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_AMEFR, (String) value);
+        row.setString(INDEX_AMEFR, value);
     }
 
     @Override
     public String getGaineFR() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_GAINEFR);
+        return row.getString(INDEX_GAINEFR);
     }
 
     @Override
     public void setGaineFR(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_GAINEFR, (String) value);
+        row.setString(INDEX_GAINEFR, value);
     }
 
     @Override
     public String getUtilisationEN() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_UTILISATIONEN);
+        return row.getString(INDEX_UTILISATIONEN);
     }
 
     @Override
     public void setUtilisationEN(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_UTILISATIONEN, (String) value);
+        row.setString(INDEX_UTILISATIONEN, value);
     }
 
     @Override
     public String getCableEN() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_CABLEEN);
+        return row.getString(INDEX_CABLEEN);
     }
 
     @Override
     public void setCableEN(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_CABLEEN, (String) value);
+        row.setString(INDEX_CABLEEN, value);
     }
 
     @Override
     public String getAmeEN() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_AMEEN);
+        return row.getString(INDEX_AMEEN);
     }
 
     @Override
     public void setAmeEN(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_AMEEN, (String) value);
+        row.setString(INDEX_AMEEN, value);
     }
 
     @Override
     public String getGaineEN() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_GAINEEN);
+        return row.getString(INDEX_GAINEEN);
     }
 
     @Override
     public void setGaineEN(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_GAINEEN, (String) value);
+        row.setString(INDEX_GAINEEN, value);
     }
 
     /**
@@ -596,7 +596,6 @@ public class ProduitRealmProxy extends Produit
      * Builds a Produit from a JSONObject. When update is true and a row with the same itemNo
      * exists, that row is overwritten in place. Otherwise a new object is created.
      */
-    @SuppressWarnings("cast")
     public static cmsb.cmsbcalculs.classes.Produit createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         cmsb.cmsbcalculs.classes.Produit obj = null;
@@ -627,138 +626,138 @@ public class ProduitRealmProxy extends Produit
             if (json.isNull("itemNo")) {
                 obj.setItemNo("");
             } else {
-                obj.setItemNo((String) json.getString("itemNo"));
+                obj.setItemNo(json.getString("itemNo"));
             }
         }
         if (json.has("typeDeProduit")) {
             if (json.isNull("typeDeProduit")) {
                 obj.setTypeDeProduit("");
             } else {
-                obj.setTypeDeProduit((String) json.getString("typeDeProduit"));
+                obj.setTypeDeProduit(json.getString("typeDeProduit"));
             }
         }
         if (json.has("typeDeBateau")) {
             if (json.isNull("typeDeBateau")) {
                 obj.setTypeDeBateau("");
             } else {
-                obj.setTypeDeBateau((String) json.getString("typeDeBateau"));
+                obj.setTypeDeBateau(json.getString("typeDeBateau"));
             }
         }
         if (json.has("nomDuProduit")) {
             if (json.isNull("nomDuProduit")) {
                 obj.setNomDuProduit("");
             } else {
-                obj.setNomDuProduit((String) json.getString("nomDuProduit"));
+                obj.setNomDuProduit(json.getString("nomDuProduit"));
             }
         }
         if (json.has("programmeDeNavigation")) {
             if (json.isNull("programmeDeNavigation")) {
                 obj.setProgrammeDeNavigation("");
             } else {
-                obj.setProgrammeDeNavigation((String) json.getString("programmeDeNavigation"));
+                obj.setProgrammeDeNavigation(json.getString("programmeDeNavigation"));
             }
         }
         if (json.has("longueurMe")) {
             if (json.isNull("longueurMe")) {
                 obj.setLongueurMe("");
             } else {
-                obj.setLongueurMe((String) json.getString("longueurMe"));
+                obj.setLongueurMe(json.getString("longueurMe"));
             }
         }
         if (json.has("longueurFt")) {
             if (json.isNull("longueurFt")) {
                 obj.setLongueurFt("");
             } else {
-                obj.setLongueurFt((String) json.getString("longueurFt"));
+                obj.setLongueurFt(json.getString("longueurFt"));
             }
         }
         // org.json's isNull is true both for a missing key and for a JSON null. In either case the
         // numeric field keeps its current value, which on a new object is the column default.
         if (!json.isNull("diametre")) {
-            obj.setDiametre((double) json.getDouble("diametre"));
+            obj.setDiametre(json.getDouble("diametre"));
         }
         if (!json.isNull("chargeDeTravailDan")) {
             // getInt accepts a numeric string and truncates a fractional number, so 12.9 is stored
             // as 12. A value that cannot be read as a number throws JSONException.
-            obj.setChargeDeTravailDan((int) json.getInt("chargeDeTravailDan"));
+            obj.setChargeDeTravailDan(json.getInt("chargeDeTravailDan"));
         }
         if (!json.isNull("chargeDeTravailLbf")) {
-            obj.setChargeDeTravailLbf((int) json.getInt("chargeDeTravailLbf"));
+            obj.setChargeDeTravailLbf(json.getInt("chargeDeTravailLbf"));
         }
         if (!json.isNull("chargeDeRuptureDan")) {
-            obj.setChargeDeRuptureDan((int) json.getInt("chargeDeRuptureDan"));
+            obj.setChargeDeRuptureDan(json.getInt("chargeDeRuptureDan"));
         }
         if (!json.isNull("chargeDeRuptureLbf")) {
-            obj.setChargeDeRuptureLbf((int) json.getInt("chargeDeRuptureLbf"));
+            obj.setChargeDeRuptureLbf(json.getInt("chargeDeRuptureLbf"));
         }
         if (json.has("visuel")) {
             if (json.isNull("visuel")) {
                 obj.setVisuel("");
             } else {
-                obj.setVisuel((String) json.getString("visuel"));
+                obj.setVisuel(json.getString("visuel"));
             }
         }
         if (json.has("url")) {
             if (json.isNull("url")) {
                 obj.setUrl("");
             } else {
-                obj.setUrl((String) json.getString("url"));
+                obj.setUrl(json.getString("url"));
             }
         }
         if (json.has("utilisationFR")) {
             if (json.isNull("utilisationFR")) {
                 obj.setUtilisationFR("");
             } else {
-                obj.setUtilisationFR((String) json.getString("utilisationFR"));
+                obj.setUtilisationFR(json.getString("utilisationFR"));
             }
         }
         if (json.has("cableFR")) {
             if (json.isNull("cableFR")) {
                 obj.setCableFR("");
             } else {
-                obj.setCableFR((String) json.getString("cableFR"));
+                obj.setCableFR(json.getString("cableFR"));
             }
         }
         if (json.has("ameFR")) {
             if (json.isNull("ameFR")) {
                 obj.setAmeFR("");
             } else {
-                obj.setAmeFR((String) json.getString("ameFR"));
+                obj.setAmeFR(json.getString("ameFR"));
             }
         }
         if (json.has("gaineFR")) {
             if (json.isNull("gaineFR")) {
                 obj.setGaineFR("");
             } else {
-                obj.setGaineFR((String) json.getString("gaineFR"));
+                obj.setGaineFR(json.getString("gaineFR"));
             }
         }
         if (json.has("utilisationEN")) {
             if (json.isNull("utilisationEN")) {
                 obj.setUtilisationEN("");
             } else {
-                obj.setUtilisationEN((String) json.getString("utilisationEN"));
+                obj.setUtilisationEN(json.getString("utilisationEN"));
             }
         }
         if (json.has("cableEN")) {
             if (json.isNull("cableEN")) {
                 obj.setCableEN("");
             } else {
-                obj.setCableEN((String) json.getString("cableEN"));
+                obj.setCableEN(json.getString("cableEN"));
             }
         }
         if (json.has("ameEN")) {
             if (json.isNull("ameEN")) {
                 obj.setAmeEN("");
             } else {
-                obj.setAmeEN((String) json.getString("ameEN"));
+                obj.setAmeEN(json.getString("ameEN"));
             }
         }
         if (json.has("gaineEN")) {
             if (json.isNull("gaineEN")) {
                 obj.setGaineEN("");
             } else {
-                obj.setGaineEN((String) json.getString("gaineEN"));
+                obj.setGaineEN(json.getString("gaineEN"));
             }
         }
         return obj;
@@ -768,7 +767,6 @@ public class ProduitRealmProxy extends Produit
      * Reads one JSON object from the stream into a newly created Produit. Unlike the JSONObject
      * path, it never looks up an existing row by itemNo.
      */
-    @SuppressWarnings("cast")
     public static cmsb.cmsbcalculs.classes.Produit createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
         cmsb.cmsbcalculs.classes.Produit obj = realm.createObject(cmsb.cmsbcalculs.classes.Produit.class);
@@ -782,55 +780,55 @@ public class ProduitRealmProxy extends Produit
                     obj.setItemNo("");
                     reader.skipValue();
                 } else {
-                    obj.setItemNo((String) reader.nextString());
+                    obj.setItemNo(reader.nextString());
                 }
             } else if (name.equals("typeDeProduit")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setTypeDeProduit("");
                     reader.skipValue();
                 } else {
-                    obj.setTypeDeProduit((String) reader.nextString());
+                    obj.setTypeDeProduit(reader.nextString());
                 }
             } else if (name.equals("typeDeBateau")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setTypeDeBateau("");
                     reader.skipValue();
                 } else {
-                    obj.setTypeDeBateau((String) reader.nextString());
+                    obj.setTypeDeBateau(reader.nextString());
                 }
             } else if (name.equals("nomDuProduit")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setNomDuProduit("");
                     reader.skipValue();
                 } else {
-                    obj.setNomDuProduit((String) reader.nextString());
+                    obj.setNomDuProduit(reader.nextString());
                 }
             } else if (name.equals("programmeDeNavigation")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setProgrammeDeNavigation("");
                     reader.skipValue();
                 } else {
-                    obj.setProgrammeDeNavigation((String) reader.nextString());
+                    obj.setProgrammeDeNavigation(reader.nextString());
                 }
             } else if (name.equals("longueurMe")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setLongueurMe("");
                     reader.skipValue();
                 } else {
-                    obj.setLongueurMe((String) reader.nextString());
+                    obj.setLongueurMe(reader.nextString());
                 }
             } else if (name.equals("longueurFt")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setLongueurFt("");
                     reader.skipValue();
                 } else {
-                    obj.setLongueurFt((String) reader.nextString());
+                    obj.setLongueurFt(reader.nextString());
                 }
             } else if (name.equals("diametre")) {
                 // A null numeric value is skipped and the field keeps its default. Calling
                 // nextDouble on the null token would throw instead.
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.setDiametre((double) reader.nextDouble());
+                    obj.setDiametre(reader.nextDouble());
                 } else {
                     reader.skipValue();
                 }
@@ -838,25 +836,25 @@ public class ProduitRealmProxy extends Produit
                 if (reader.peek() != JsonToken.NULL) {
                     // nextInt throws if the value is not an integer or does not fit in an int, for
                     // example 1.5.
-                    obj.setChargeDeTravailDan((int) reader.nextInt());
+                    obj.setChargeDeTravailDan(reader.nextInt());
                 } else {
                     reader.skipValue();
                 }
             } else if (name.equals("chargeDeTravailLbf")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.setChargeDeTravailLbf((int) reader.nextInt());
+                    obj.setChargeDeTravailLbf(reader.nextInt());
                 } else {
                     reader.skipValue();
                 }
             } else if (name.equals("chargeDeRuptureDan")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.setChargeDeRuptureDan((int) reader.nextInt());
+                    obj.setChargeDeRuptureDan(reader.nextInt());
                 } else {
                     reader.skipValue();
                 }
             } else if (name.equals("chargeDeRuptureLbf")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.setChargeDeRuptureLbf((int) reader.nextInt());
+                    obj.setChargeDeRuptureLbf(reader.nextInt());
                 } else {
                     reader.skipValue();
                 }
@@ -865,70 +863,70 @@ public class ProduitRealmProxy extends Produit
                     obj.setVisuel("");
                     reader.skipValue();
                 } else {
-                    obj.setVisuel((String) reader.nextString());
+                    obj.setVisuel(reader.nextString());
                 }
             } else if (name.equals("url")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setUrl("");
                     reader.skipValue();
                 } else {
-                    obj.setUrl((String) reader.nextString());
+                    obj.setUrl(reader.nextString());
                 }
             } else if (name.equals("utilisationFR")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setUtilisationFR("");
                     reader.skipValue();
                 } else {
-                    obj.setUtilisationFR((String) reader.nextString());
+                    obj.setUtilisationFR(reader.nextString());
                 }
             } else if (name.equals("cableFR")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setCableFR("");
                     reader.skipValue();
                 } else {
-                    obj.setCableFR((String) reader.nextString());
+                    obj.setCableFR(reader.nextString());
                 }
             } else if (name.equals("ameFR")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setAmeFR("");
                     reader.skipValue();
                 } else {
-                    obj.setAmeFR((String) reader.nextString());
+                    obj.setAmeFR(reader.nextString());
                 }
             } else if (name.equals("gaineFR")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setGaineFR("");
                     reader.skipValue();
                 } else {
-                    obj.setGaineFR((String) reader.nextString());
+                    obj.setGaineFR(reader.nextString());
                 }
             } else if (name.equals("utilisationEN")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setUtilisationEN("");
                     reader.skipValue();
                 } else {
-                    obj.setUtilisationEN((String) reader.nextString());
+                    obj.setUtilisationEN(reader.nextString());
                 }
             } else if (name.equals("cableEN")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setCableEN("");
                     reader.skipValue();
                 } else {
-                    obj.setCableEN((String) reader.nextString());
+                    obj.setCableEN(reader.nextString());
                 }
             } else if (name.equals("ameEN")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setAmeEN("");
                     reader.skipValue();
                 } else {
-                    obj.setAmeEN((String) reader.nextString());
+                    obj.setAmeEN(reader.nextString());
                 }
             } else if (name.equals("gaineEN")) {
                 if (reader.peek() == JsonToken.NULL) {
                     obj.setGaineEN("");
                     reader.skipValue();
                 } else {
-                    obj.setGaineEN((String) reader.nextString());
+                    obj.setGaineEN(reader.nextString());
                 }
             } else {
                 // Unknown names are skipped together with their whole value, including nested
