@@ -25,7 +25,6 @@ import cmsb.cmsbcalculs.utils.Fonctions;
 import cmsb.cmsbcalculs.utils.SharedPrefsUtils;
 
 import java.util.ArrayList;
-import java.util.regex.Pattern;
 
 /**
  * Collects boat type, navigation kind and length, registers the e-mail once, then opens
@@ -253,8 +252,7 @@ public class SpecBateau extends Fragment {
                 // prefs already saved.
                 if (Fonctions.isOnline(ma)) {
                     String email = etMail.getText().toString();
-                    Pattern EMAIL_ADDRESS_PATTERN = Patterns.EMAIL_ADDRESS;
-                    if (EMAIL_ADDRESS_PATTERN.matcher(email).matches()) {
+                    if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         // On vérifie.
                         String storedEmail = SharedPrefsUtils.getPref(context,
                                 getString(R.string.shared_email));
@@ -331,7 +329,6 @@ public class SpecBateau extends Fragment {
             llvEmailAdress.setVisibility(LinearLayout.VISIBLE);
         }
 
-        String pref1;
         switch (SharedPrefsUtils.getPref(context,
                 getString(R.string.shared_bateau))) {
             case "0":
@@ -360,24 +357,6 @@ public class SpecBateau extends Fragment {
         switch (SharedPrefsUtils.getPref(context,
                 getString(R.string.shared_navigation))) {
             case "0":
-                pref1 = "0";
-                break;
-
-            case "1":
-                pref1 = "1";
-                break;
-
-            case "2":
-                pref1 = "2";
-                break;
-
-            // Anything else, including the -1 saved for motor boats, leaves cruise selected.
-            default:
-                pref1 = "-1";
-                break;
-        }
-        switch (pref1) {
-            case "0":
                 rbCroisiere.setChecked(true);
                 rbCourse.setChecked(false);
                 rbRegate.setChecked(false);
@@ -395,6 +374,7 @@ public class SpecBateau extends Fragment {
                 rbRegate.setChecked(true);
                 break;
 
+            // Anything else, including the -1 saved for motor boats, leaves cruise selected.
             default:
                 rbCroisiere.setChecked(true);
                 rbCourse.setChecked(false);

@@ -103,7 +103,7 @@ public class Splash extends Fragment {
                             // Only a case-insensitive "true" marks the email valid; any other
                             // result, including an error string, shows the error snack but still
                             // moves on.
-                            if (res.toLowerCase().toString().equals("true")) {
+                            if (res.toLowerCase().equals("true")) {
                                 // Stored as "1" because that is the exact value onViewCreated
                                 // checks on later launches.
                                 SharedPrefsUtils.storePref(context, getString(R.string.shared_email_isvalid), "1");

@@ -23,7 +23,6 @@ public class SharedPrefsUtils {
         String value = getMainPreferences(context).getString(WHERE, "");
         if (value.isEmpty()) {
             Log.i(TAG, "Value not found.");
-            value = "";
         }
         return value;
     }
