@@ -159,17 +159,17 @@ public class UpdateProfilTask extends AsyncTask<Void, String, Void> {
 
 
         // Server expects the 1-based index of the boat length, or "0" if unknown
-        String long1 = SharedPrefsUtils.getPref(context, context.getString(R.string.shared_longueur));
-        String ii = "0";
+        String longBateau = SharedPrefsUtils.getPref(context, context.getString(R.string.shared_longueur));
+        String indLong = "0";
         for (int i = 0; i < longueurs.size(); i += 1) {
-            if (long1.equals(longueurs.get(i))) {
-                ii = (i + 1) + "";
+            if (longBateau.equals(longueurs.get(i))) {
+                indLong = (i + 1) + "";
                 break;
             }
         }
         PropertyInfo paramL2 = new PropertyInfo();
         paramL2.setName("longueur");
-        paramL2.setValue(ii);
+        paramL2.setValue(indLong);
         paramL2.setType(String.class);
         requestParams.add(paramL2);
 
