@@ -18,8 +18,8 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Jobs 2, 3 and 7: the confirmation link, the boat screen and the login screen. */
-public class EmailJobsTest extends AppTestBase {
+/** The confirmation link, the boat screen and the login screen. */
+public class EmailTest extends AppTestBase {
 
     private static final String MAIL = "anne@example.org";
 

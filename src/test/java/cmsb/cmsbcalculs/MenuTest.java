@@ -22,8 +22,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 8 to 11 and the options menu: profile, language, about, share, login. */
-public class MenuJobsTest extends AppTestBase {
+/** The options menu: profile, language, about, share, login. */
+public class MenuTest extends AppTestBase {
 
     private static final String MAIL = "paul@example.org";
 

@@ -26,8 +26,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4, 5 and 6: product type, load calculation and the products from Realm. */
-public class ProductsJobsTest extends AppTestBase {
+/** Product type, load calculation and the products from Realm. */
+public class ProductsTest extends AppTestBase {
 
     /** Describes the boat offline and opens TypeProduit. */
     private void boat(boolean moteur, int longueur) {
